@@ -1,0 +1,28 @@
+package app.vpn.flow;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+
+import com.calleria.friendchat.livetalk.VPN.VpnMainActivity;
+import com.calleria.friendchat.livetalk.activity.ContinueActivity;
+
+public final class DisconnectListener implements View.OnClickListener {
+    public final ContinueActivity activity;
+    public final Dialog dialog;
+
+    public DisconnectListener(ContinueActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        VpnMainActivity.vpnDisconnect(activity);
+
+        Handler new_handler = new Handler();
+        Runnable r = new FinishAppRunnable(this);
+        new_handler.postDelayed(r, 250L);
+    }
+}

@@ -1,0 +1,25 @@
+package app.vpn.flow;
+
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.calleria.friendchat.livetalk.activity.SplashActivity;
+
+public final class SplashTokenCallback
+  implements Callback<String>
+{
+  public final SplashActivity activity;
+  
+  public SplashTokenCallback(SplashActivity paramSplashActivity)
+  {
+    this.activity = paramSplashActivity;
+  }
+  
+  @Override
+  public void failure(VpnException vpnException) {}
+  
+  @Override
+  public void success(String s)
+  {
+    this.activity.runOnUiThread(new SplashUiRunnable(this));
+  }
+}

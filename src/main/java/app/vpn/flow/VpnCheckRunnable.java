@@ -1,0 +1,42 @@
+package app.vpn.flow;
+
+import android.net.VpnService;
+import android.view.ViewGroup;
+
+import com.pesonal.adsdk.AppManage;
+import com.calleria.friendchat.livetalk.R;
+import com.calleria.friendchat.livetalk.VPN.ConstVpn;
+import com.calleria.friendchat.livetalk.VPN.UtilsVpn;
+import com.calleria.friendchat.livetalk.activity.ContinueActivity;
+
+public final class VpnCheckRunnable
+  implements Runnable
+{
+  public final VpnActivityHolder holder;
+  
+  public VpnCheckRunnable(VpnActivityHolder paramVpnActivityHolder)
+  {
+    this.holder = paramVpnActivityHolder;
+  }
+  
+  @Override
+  public void run()
+  {
+    if (!ConstVpn.checkVPN(this.holder.activity))
+    {
+      if ((!ConstVpn.isVpnLogin) || (VpnService.prepare(this.holder.activity) != null) || (!ConstVpn.isVpnAutoConnect)) {
+        return;
+      }
+      this.holder.activity.isConnected(new VpnConnectionCallback(this));
+      return;
+    }
+    ContinueActivity.getVpnCheckTimer(this.holder.activity).cancel();
+    ContinueActivity.setVpnCheckTimer(this.holder.activity, null);
+    ConstVpn.VpnToLoadAds(this.holder.activity);
+    if (AppManage.Continue_Screen_Native_MoreApp.equalsIgnoreCase(UtilsVpn.resolveString("")))
+    {
+      AppManage.getInstance(this.holder.activity).showNative1((ViewGroup)this.holder.activity.findViewById(R.id.fmNative), (ViewGroup)this.holder.activity.findViewById(R.id.llBg));
+      return;
+    }
+  }
+}

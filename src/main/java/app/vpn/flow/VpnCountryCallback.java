@@ -1,0 +1,28 @@
+package app.vpn.flow;
+
+import com.anchorfree.sdk.SessionInfo;
+import com.anchorfree.vpnsdk.callbacks.Callback;
+import com.anchorfree.vpnsdk.compat.CredentialsCompat;
+import com.anchorfree.vpnsdk.exceptions.VpnException;
+import com.calleria.friendchat.livetalk.VPN.VpnSplashActivity;
+
+public final class VpnCountryCallback
+        implements Callback<SessionInfo> {
+
+    public final CurrentServerCallback callback;
+
+    public VpnCountryCallback(CurrentServerCallback currentservercallback) {
+        this.callback = currentservercallback;
+    }
+
+    @Override
+    public void success(SessionInfo sessioninfo) {
+        callback.callback.success(CredentialsCompat.getServerCountry(sessioninfo.getCredentials()));
+    }
+
+    @Override
+    public void failure(VpnException vpnexception) {
+        callback.callback.success(VpnSplashActivity.getCurrentCountry(callback.activity));
+    }
+
+}

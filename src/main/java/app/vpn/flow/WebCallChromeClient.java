@@ -1,0 +1,48 @@
+package app.vpn.flow;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.webkit.ConsoleMessage;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+
+import com.pesonal.adsdk.AppManage;
+import com.calleria.friendchat.livetalk.activity.Web_Call_Activity;
+import com.calleria.friendchat.livetalk.util.PermissionUtil;
+
+public final class WebCallChromeClient extends WebChromeClient {
+    public final Web_Call_Activity callWebView;
+
+    public WebCallChromeClient(Web_Call_Activity callWebView) {
+        this.callWebView = callWebView;
+    }
+
+    @Override
+    public void onPermissionRequest(PermissionRequest permissionRequest) {
+        permissionRequest.grant(new String[]{PermissionUtil.decode(""), PermissionUtil.decode("")});
+    }
+
+    @Override
+    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        callWebView.handler = new Handler();
+        callWebView.timeoutRunnable = new NoOpRunnable(this);
+        int second = Integer.valueOf(AppManage.CallConnectSecond);
+
+        callWebView.handler.postDelayed(callWebView.timeoutRunnable, second * 1000);
+
+        if (consoleMessage.message().equals(PermissionUtil.decode("")) || consoleMessage.message().equals(PermissionUtil.decode(""))) {
+            Web_Call_Activity.getHandler(callWebView).sendEmptyMessage(1);
+        } else if (consoleMessage.message().contains(AppManage.CallConnectKey) || consoleMessage.message().contains(AppManage.CallConnectKey1)) {
+            Web_Call_Activity.getHandler(callWebView).sendEmptyMessage(3);
+        } else if (consoleMessage.message().equals(PermissionUtil.decode(""))) {
+            Web_Call_Activity.getHandler(callWebView).sendEmptyMessage(2);
+        }
+        return true;
+    }
+
+    @Override
+    public Bitmap getDefaultVideoPoster() {
+        Bitmap srcBmp = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        return srcBmp;
+    }
+}
