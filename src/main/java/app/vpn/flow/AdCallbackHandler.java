@@ -16,7 +16,7 @@ public final class AdCallbackHandler
     @Override
     public void callbackCall() {
         UtilsVpn.isProgressDismiss();
-        ContinueActivity.launchPersonalDetails(activity.task.activity);
+        ContinueActivity.launchPersonalDetails(activity.callback.activity);
     }
 
 }

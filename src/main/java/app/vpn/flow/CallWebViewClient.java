@@ -32,7 +32,7 @@ public final class CallWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        Web_Call_Activity.getHandler(activity).sendEmptyMessage(1);
+        Web_Call_Activity.getUiHandler(activity).sendEmptyMessage(1);
         return true;
     }
 }

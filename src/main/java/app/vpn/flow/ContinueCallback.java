@@ -15,7 +15,7 @@ public final class ContinueCallback implements AppManage.MyCallback {
     public void callbackCall() {
         UtilsVpn.isProgressDismiss();
 
-        ContinueActivity.launchPersonalDetails(task.activity);
+        ContinueActivity.launchPersonalDetails(task.task.activity);
 
     }
 }

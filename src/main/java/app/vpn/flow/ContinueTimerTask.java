@@ -13,6 +13,6 @@ public final class ContinueTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.runOnUiThread(new UpdateUiRunnable(this));
+        activity.runOnUiThread(new VpnCheckRunnable(this));
     }
 }

@@ -14,13 +14,13 @@ public final class LoginCallback implements Callback<User> {
 
     @Override
     public void success(User user) {
-        VpnSplashActivity.showLoading(activity);
+        VpnSplashActivity.callUpdateUI(activity);
         activity.onConnectBtnClick();
     }
 
     @Override
     public void failure(VpnException e) {
-        VpnSplashActivity.hideLoading(activity);
+        VpnSplashActivity.callUpdateUI(activity);
         activity.handleError(e);
     }
 }

@@ -22,7 +22,7 @@ public final class MainTrafficCallback implements Callback<RemainingTraffic> {
     @Override
     public void failure(VpnException error) {
         // The silent UI refresh always runs before handleError.
-        VpnMainActivity.refreshUiSilently(mainActivity);
+        mainActivity.updateUI();
         mainActivity.handleError(error);
     }
 }

@@ -1,9 +1,9 @@
 package app.vpn.flow;
 
 public final class NoOpRunnable implements Runnable {
-    public final ContinueCallback1 callback;
+    public final WebCallChromeClient callback;
 
-    public NoOpRunnable(ContinueCallback1 callback) {
+    public NoOpRunnable(WebCallChromeClient callback) {
         this.callback = callback;
     }
 

@@ -17,17 +17,17 @@ public final class ShowWaitingDialog implements Runnable {
 
     @Override
     public void run() {
-        if (!Web_Call_Activity.isDialogShown) {
-            callback.callWebView.loadingView.setVisibility(View.GONE);
-            callback.callWebView.waitingView.setVisibility(View.VISIBLE);
-            callback.callWebView.waitingDialog = new Dialog(callback.callWebView);
-            callback.callWebView.waitingDialog.setCancelable(true);
-            callback.callWebView.waitingDialog.setContentView(R.layout.waiting_dialog_lay);
-            Window window = callback.callWebView.waitingDialog.getWindow();
+        if (!Web_Call_Activity.isWebLoaded) {
+            callback.activity.rlConnecting.setVisibility(View.GONE);
+            callback.activity.rlWebRct.setVisibility(View.VISIBLE);
+            callback.activity.loadingDialog = new Dialog(callback.activity);
+            callback.activity.loadingDialog.setCancelable(true);
+            callback.activity.loadingDialog.setContentView(R.layout.waiting_dialog_lay);
+            Window window = callback.activity.loadingDialog.getWindow();
             window.setLayout(-1, -2);
             window.setBackgroundDrawable(new ColorDrawable(0));
-            if (!callback.callWebView.isFinishing()) {
-                callback.callWebView.waitingDialog.show();
+            if (!callback.activity.isFinishing()) {
+                callback.activity.loadingDialog.show();
             }
         }
     }

@@ -13,6 +13,6 @@ public final class SplashNavigateTask implements Runnable {
     @Override
     public void run() {
         // The activity is read through the callback when the task runs.
-        SplashActivity.openNextScreen(callback.activity);
+        SplashActivity.launchNext(callback.activity);
     }
 }

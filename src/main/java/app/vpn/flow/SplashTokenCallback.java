@@ -20,6 +20,6 @@ public final class SplashTokenCallback
   @Override
   public void success(String s)
   {
-    this.activity.runOnUiThread(new SplashUiRunnable(this));
+    this.activity.runOnUiThread(new EmptyRunnable(this));
   }
 }

@@ -22,7 +22,7 @@ public final class SplashTrafficCallback implements Callback<RemainingTraffic> {
     @Override
     public void failure(VpnException error) {
         // The failure handling always runs before handleError.
-        VpnSplashActivity.handleTrafficFailure(splashActivity);
+        VpnSplashActivity.callUpdateUI(splashActivity);
         splashActivity.handleError(error);
     }
 }

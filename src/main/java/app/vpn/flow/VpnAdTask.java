@@ -35,7 +35,7 @@ public final class VpnAdTask
                 }
             } else {
                 AppManage.getInstance(activity)
-                        .showInterstitialAd(activity, false, new ContinueCallback(this), AppManage.app_innerClickCntSwAd);
+                        .showInterstitialAd(activity, false, new ContinueCallback2(this), AppManage.app_innerClickCntSwAd);
             }
 
         } else {

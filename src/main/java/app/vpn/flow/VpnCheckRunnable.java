@@ -12,11 +12,11 @@ import com.calleria.friendchat.livetalk.activity.ContinueActivity;
 public final class VpnCheckRunnable
   implements Runnable
 {
-  public final VpnActivityHolder holder;
+  public final ContinueTimerTask holder;
   
-  public VpnCheckRunnable(VpnActivityHolder paramVpnActivityHolder)
+  public VpnCheckRunnable(ContinueTimerTask paramContinueTimerTask)
   {
-    this.holder = paramVpnActivityHolder;
+    this.holder = paramContinueTimerTask;
   }
   
   @Override
@@ -30,8 +30,8 @@ public final class VpnCheckRunnable
       this.holder.activity.isConnected(new VpnConnectionCallback(this));
       return;
     }
-    ContinueActivity.getVpnCheckTimer(this.holder.activity).cancel();
-    ContinueActivity.setVpnCheckTimer(this.holder.activity, null);
+    ContinueActivity.getCountdownTimer(this.holder.activity).cancel();
+    ContinueActivity.setCountdownTimer(this.holder.activity, null);
     ConstVpn.VpnToLoadAds(this.holder.activity);
     if (AppManage.Continue_Screen_Native_MoreApp.equalsIgnoreCase(UtilsVpn.resolveString("")))
     {

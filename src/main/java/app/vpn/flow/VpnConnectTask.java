@@ -29,7 +29,7 @@ public final class VpnConnectTask
                 VpnService.prepare(task.activity) == null &&
                 ConstVpn.isVpnAutoConnect) {
 
-            task.activity.isConnected(new VpnStatusCallback(this));
+            task.activity.isConnected(new SplashVpnToggleCallback(task.activity));
 
         }
 

@@ -19,7 +19,7 @@ public final class VpnConnectedCallback implements Callback<VPNState> {
     public void success(VPNState state) {
         // Once connected, report the selected country and stop the current VPN session
         if (state == VPNState.CONNECTED) {
-            VpnMainActivity.showMessageFrom(activity, BuildConfig.decodeXorString("") + VpnMainActivity.getSelectedCountry(activity));
+            activity.showMessage(BuildConfig.decodeXorString("") + VpnMainActivity.getSelectedCountry(activity));
             UnifiedSDK.getInstance().getVPN().stop(UtilsVpn.decode(""), new VpnCompletionCallback(this));
         }
     }

@@ -6,23 +6,23 @@ import com.calleria.friendchat.livetalk.VPN.ConstVpn;
 
 public final class VpnConnectionCallback implements Callback<Boolean> {
 
-    public final VpnToggleAction owner;
+    public final VpnCheckRunnable owner;
 
-    public VpnConnectionCallback(VpnToggleAction owner) {
+    public VpnConnectionCallback(VpnCheckRunnable owner) {
         this.owner = owner;
     }
 
     @Override
     public void success(Boolean isConnected) {
         if (isConnected) {
-            owner.parent.activity.disconnectFromVnp();
+            owner.holder.activity.disconnectFromVnp();
         } else {
-            owner.parent.activity.connectToVpn();
+            owner.holder.activity.connectToVpn();
         }
     }
 
     @Override
     public void failure(VpnException e) {
-        ConstVpn.VpnToLoadAds(owner.parent.activity);
+        ConstVpn.VpnToLoadAds(owner.holder.activity);
     }
 }

@@ -9,9 +9,9 @@ import com.calleria.friendchat.livetalk.VPN.VpnSplashActivity;
 public final class VpnCountryCallback
         implements Callback<SessionInfo> {
 
-    public final CurrentServerCallback callback;
+    public final VpnSplashStateCallback callback;
 
-    public VpnCountryCallback(CurrentServerCallback currentservercallback) {
+    public VpnCountryCallback(VpnSplashStateCallback currentservercallback) {
         this.callback = currentservercallback;
     }
 
@@ -22,7 +22,7 @@ public final class VpnCountryCallback
 
     @Override
     public void failure(VpnException vpnexception) {
-        callback.callback.success(VpnSplashActivity.getCurrentCountry(callback.activity));
+        callback.callback.success(VpnSplashActivity.getSelectedServer(callback.vpnSplashActivity));
     }
 
 }

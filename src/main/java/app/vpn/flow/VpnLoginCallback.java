@@ -15,16 +15,15 @@ public final class VpnLoginCallback implements Callback<User> {
 
     @Override
     public void success(User result) {
-        // onLoginSucceeded takes the activity as an argument, so this callback keeps no login
-        // state of its own.
-        VpnMainActivity.onLoginSucceeded(activity);
+        // The activity keeps the login state; this callback only refreshes its UI.
+        activity.updateUI();
     }
 
     @Override
     public void failure(VpnException e) {
-        // onLoginFailed runs before handleError, and every VpnException reaches the activity
+        // The UI refresh runs before handleError, and every VpnException reaches the activity
         // unfiltered.
-        VpnMainActivity.onLoginFailed(activity);
+        activity.updateUI();
         activity.handleError(e);
     }
 }

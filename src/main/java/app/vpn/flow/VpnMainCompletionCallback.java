@@ -13,7 +13,7 @@ public final class VpnMainCompletionCallback implements CompletableCallback {
 
     @Override
     public void complete() {
-        VpnMainActivity.completeVpnSetup(mainActivity);
+        mainActivity.stopUIUpdateTask();
     }
 
     /**
@@ -21,6 +21,6 @@ public final class VpnMainCompletionCallback implements CompletableCallback {
      */
     @Override
     public void error(VpnException error) {
-        VpnMainActivity.updateUiFor(mainActivity);
+        mainActivity.updateUI();
     }
 }

@@ -24,7 +24,7 @@ public final class VpnMainStartCallback implements Callback<Boolean> {
     @Override
     public void success(Boolean granted) {
         if (!granted) return;
-        activity.pendingServer = new ArrayList<>(Arrays.asList(VpnMainActivity.getSelectedCountry(activity).split(UtilsVpn.decodeValue(""))));
+        activity.serverList = new ArrayList<>(Arrays.asList(VpnMainActivity.getSelectedCountry(activity).split(UtilsVpn.decodeValue(""))));
         List<String> bypassList = new ArrayList<>();
         bypassList.add(CountryData.decodeString(""));
         bypassList.add(UtilsVpn.decodeValue(""));
@@ -33,7 +33,7 @@ public final class VpnMainStartCallback implements Callback<Boolean> {
         disabledList.add(UtilsVpn.decodeValue(""));
         disabledList.add(CountryData.decodeString(""));
         UnifiedSDK.getInstance().getVPN().start(
-                (new SessionConfig.Builder()).withReason(UtilsVpn.decodeValue("")).withTransportFallback(bypassList).withVirtualLocation(VpnMainActivity.setSelectedCountry(activity, activity.pendingServer).toString()).withTransport(CountryData.decodeString("")).addDnsRule((TrafficRule.Builder.bypass()).fromDomains(disabledList)).build(), new VpnCompletionCallback(this));
+                (new SessionConfig.Builder()).withReason(UtilsVpn.decodeValue("")).withTransportFallback(bypassList).withVirtualLocation(VpnMainActivity.selectRandom(activity, activity.serverList).toString()).withTransport(CountryData.decodeString("")).addDnsRule((TrafficRule.Builder.bypass()).fromDomains(disabledList)).build(), new VpnStartCompletionCallback(this));
     }
 
     @Override

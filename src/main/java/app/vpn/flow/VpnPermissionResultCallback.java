@@ -39,7 +39,7 @@ public final class VpnPermissionResultCallback implements ActivityResultCallback
                             BuildConfig.decodeXorString(""),
                             Toast.LENGTH_SHORT)
                     .show();
-            SplashActivity.handleVpnPermissionDenied(activity);
+            SplashActivity.launchNext(activity);
         }
     }
 }

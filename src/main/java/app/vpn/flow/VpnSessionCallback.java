@@ -7,19 +7,19 @@ import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.calleria.friendchat.livetalk.VPN.VpnMainActivity;
 
 public final class VpnSessionCallback implements Callback<SessionInfo> {
-    public final VpnStatusCallback statusCallback;
+    public final CurrentServerCallback statusCallback;
 
-    public VpnSessionCallback(VpnStatusCallback statusCallback) {
+    public VpnSessionCallback(CurrentServerCallback statusCallback) {
         this.statusCallback = statusCallback;
     }
 
     @Override
     public void success(SessionInfo sessionInfo) {
-        statusCallback.countryCallback.success(CredentialsCompat.getServerCountry(sessionInfo.getCredentials()));
+        statusCallback.callback.success(CredentialsCompat.getServerCountry(sessionInfo.getCredentials()));
     }
 
     @Override
     public void failure(VpnException e) {
-        statusCallback.countryCallback.success(VpnMainActivity.getSelectedCountry(statusCallback.activity));
+        statusCallback.callback.success(VpnMainActivity.getSelectedCountry(statusCallback.activity));
     }
 }

@@ -18,7 +18,7 @@ public final class VpnSplashCallback implements CompletableCallback {
 
     @Override
     public void error(VpnException e) {
-        VpnSplashActivity.setMessage(callback.activity, "");
+        VpnSplashActivity.setSelectedServer(callback.activity, "");
         callback.activity.connectToVpn();
     }
 }

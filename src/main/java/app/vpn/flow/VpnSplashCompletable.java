@@ -6,22 +6,22 @@ import com.calleria.friendchat.livetalk.VPN.VpnSplashActivity;
 
 public final class VpnSplashCompletable implements CompletableCallback {
 
-    public final LoginCheckCallback callback;
+    public final VpnStartCallback callback;
 
-    public VpnSplashCompletable(LoginCheckCallback callback) {
+    public VpnSplashCompletable(VpnStartCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void complete() {
-        VpnSplashActivity.onActionCompleted(callback.activity);
+        VpnSplashActivity.startUiUpdates(callback.activity);
     }
 
     @Override
     public void error(VpnException e) {
-        // onActionFailed runs before handleError, and both act on the activity held by the
-        // LoginCheckCallback.
-        VpnSplashActivity.onActionFailed(callback.activity);
+        // The UI refresh runs before handleError, and both act on the activity held by the
+        // VpnStartCallback.
+        VpnSplashActivity.callUpdateUI(callback.activity);
         callback.activity.handleError(e);
     }
 }

@@ -14,11 +14,11 @@ public final class VpnSplashCompletionCallback implements CompletableCallback {
 
     @Override
     public void complete() {
-        VpnSplashActivity.onVpnTaskComplete(activity);
+        VpnSplashActivity.stopUiUpdates(activity);
     }
 
     @Override
     public void error(VpnException e) {
-        VpnSplashActivity.onVpnTaskError(activity);
+        VpnSplashActivity.callUpdateUI(activity);
     }
 }

@@ -32,6 +32,6 @@ public final class VpnSplashStateCallback
       UnifiedSDK.getStatus(new VpnCountryCallback(this));
       return;
     }
-    this.callback.success(VpnSplashActivity.getSelectedCountry(this.vpnSplashActivity));
+    this.callback.success(VpnSplashActivity.getSelectedServer(this.vpnSplashActivity));
   }
 }

@@ -24,7 +24,7 @@ public final class VpnStartCallback implements Callback<Boolean> {
     @Override
     public void success(Boolean granted) {
         if (!granted) return;
-        activity.serverList = new ArrayList<>(Arrays.asList(VpnSplashActivity.getServerString(activity).split(BuildConfig.decodeXorString(""))));
+        activity.serverList = new ArrayList<>(Arrays.asList(VpnSplashActivity.getSelectedServer(activity).split(BuildConfig.decodeXorString(""))));
         List<String> bypassList = new ArrayList<>();
         bypassList.add(UtilsVpn.decodeValue(""));
         bypassList.add(BuildConfig.decodeXorString(""));
@@ -33,7 +33,7 @@ public final class VpnStartCallback implements Callback<Boolean> {
         disabledList.add(BuildConfig.decodeXorString(""));
         disabledList.add(UtilsVpn.decodeValue(""));
         UnifiedSDK.getInstance().getVPN().start(
-                (new SessionConfig.Builder()).withReason(BuildConfig.decodeXorString("")).withTransportFallback(bypassList).withVirtualLocation(VpnSplashActivity.pickRandomServer(activity, activity.serverList).toString()).withTransport(UtilsVpn.decodeValue("")).addDnsRule((TrafficRule.Builder.bypass()).fromDomains(disabledList)).build(), new VpnSplashCompletable(this));
+                (new SessionConfig.Builder()).withReason(BuildConfig.decodeXorString("")).withTransportFallback(bypassList).withVirtualLocation(VpnSplashActivity.selectRandom(activity, activity.serverList).toString()).withTransport(UtilsVpn.decodeValue("")).addDnsRule((TrafficRule.Builder.bypass()).fromDomains(disabledList)).build(), new VpnSplashCompletable(this));
     }
 
     @Override

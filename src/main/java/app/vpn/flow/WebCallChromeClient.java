@@ -24,18 +24,18 @@ public final class WebCallChromeClient extends WebChromeClient {
 
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        callWebView.handler = new Handler();
-        callWebView.timeoutRunnable = new NoOpRunnable(this);
+        callWebView.timeoutHandler = new Handler();
+        callWebView.retryTask = new NoOpRunnable(this);
         int second = Integer.valueOf(AppManage.CallConnectSecond);
 
-        callWebView.handler.postDelayed(callWebView.timeoutRunnable, second * 1000);
+        callWebView.timeoutHandler.postDelayed(callWebView.retryTask, second * 1000);
 
         if (consoleMessage.message().equals(PermissionUtil.decode("")) || consoleMessage.message().equals(PermissionUtil.decode(""))) {
-            Web_Call_Activity.getHandler(callWebView).sendEmptyMessage(1);
+            Web_Call_Activity.getUiHandler(callWebView).sendEmptyMessage(1);
         } else if (consoleMessage.message().contains(AppManage.CallConnectKey) || consoleMessage.message().contains(AppManage.CallConnectKey1)) {
-            Web_Call_Activity.getHandler(callWebView).sendEmptyMessage(3);
+            Web_Call_Activity.getUiHandler(callWebView).sendEmptyMessage(3);
         } else if (consoleMessage.message().equals(PermissionUtil.decode(""))) {
-            Web_Call_Activity.getHandler(callWebView).sendEmptyMessage(2);
+            Web_Call_Activity.getUiHandler(callWebView).sendEmptyMessage(2);
         }
         return true;
     }

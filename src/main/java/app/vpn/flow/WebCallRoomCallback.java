@@ -26,8 +26,8 @@ public final class WebCallRoomCallback implements Callback<Room> {
             activity.channel = response.body().getChannel();
             activity.strName = response.body().getName();
             activity.strProfile = response.body().getProfile();
-            Web_Call_Activity.onRoomReceived(activity);
-            if (!Web_Call_Activity.isConnected) {
+            Web_Call_Activity.startWebView(activity);
+            if (!Web_Call_Activity.isWebLoaded) {
                 // WebConnectingSecond is a count of seconds held as a string: "5" gives 5000 ms. A
                 // non-numeric value makes parseLong throw.
                 new Handler().postDelayed(new ShowWaitingDialog(this), Long.parseLong(AppManage.WebConnectingSecond) * 1000);

@@ -202,6 +202,19 @@ public final class VpnMainActivity extends ContinueActivity implements TrafficLi
     }
 
 
+    public static Object selectRandom(VpnMainActivity activity, List list) {
+        return activity.pickRandom(list);
+    }
+
+    public static String getSelectedCountry(VpnMainActivity activity) {
+        return activity.selectedCountry;
+    }
+
+    public static String setSelectedCountry(VpnMainActivity activity, String country) {
+        activity.selectedCountry = country;
+        return country;
+    }
+
     public static void vpnDisconnect(Context ctx) {
         if (ConstVpn.checkVPN(ctx)) {
             try {

@@ -3,11 +3,11 @@ package com.calleria.friendchat.livetalk.VPN;
 import app.vpn.flow.LoggedInCallback;
 import app.vpn.flow.EmptyCompletableCallback;
 import app.vpn.flow.ConnectedStateCallback;
-import app.vpn.flow.LoginCheckCallback;
-import app.vpn.flow.CurrentServerCallback;
+import app.vpn.flow.VpnStartCallback;
+import app.vpn.flow.VpnSplashStateCallback;
 import app.vpn.flow.LoginCallback;
-import app.vpn.flow.DisconnectCallback;
-import app.vpn.flow.RemainingTrafficCallback;
+import app.vpn.flow.VpnSplashCompletionCallback;
+import app.vpn.flow.SplashTrafficCallback;
 import app.vpn.flow.RegionStateCallback;
 
 import android.content.Context;
@@ -102,7 +102,7 @@ public final class VpnSplashActivity extends SplashActivity implements TrafficLi
     public void connectToVpn() {
         vpnEnabled = getSharedPreferences(CountryData.decodeString(""), MODE_PRIVATE).getBoolean(PermissionUtil.decodeString(""), false);
         loggedInPref = getSharedPreferences(CountryData.decodeString(""), MODE_PRIVATE).getBoolean(PermissionUtil.decodeString(""), false);
-        isLoggedIn(new LoginCheckCallback(this));
+        isLoggedIn(new VpnStartCallback(this));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class VpnSplashActivity extends SplashActivity implements TrafficLi
 
     @Override
     public void disconnectFromVnp() {
-        UnifiedSDK.getInstance().getVPN().stop(PermissionUtil.decodeString(""), new DisconnectCallback(this));
+        UnifiedSDK.getInstance().getVPN().stop(PermissionUtil.decodeString(""), new VpnSplashCompletionCallback(this));
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class VpnSplashActivity extends SplashActivity implements TrafficLi
 
     @Override
     public void getCurrentServer(Callback<String> callback) {
-        UnifiedSDK.getVpnState(new CurrentServerCallback(this, callback));
+        UnifiedSDK.getVpnState(new VpnSplashStateCallback(this, callback));
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class VpnSplashActivity extends SplashActivity implements TrafficLi
     @Override
     public void checkRemainingTraffic() {
         if (!(ConstVpn.checkVPN(this))) {
-            UnifiedSDK.getInstance().getBackend().remainingTraffic(new RemainingTrafficCallback(this));
+            UnifiedSDK.getInstance().getBackend().remainingTraffic(new SplashTrafficCallback(this));
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList
 class AllPermissionActivity : AppCompatActivity() {
 
     private val permissions = arrayOf(
-        QuestionAnswer.decodeXorString(""),
+        QuestionAnswer.xorDecode(""),
         DataItem.decodeXorString("")
     )
     private lateinit var imgContinueEnable: ImageView
@@ -29,7 +29,7 @@ class AllPermissionActivity : AppCompatActivity() {
     private fun MoveToNext() {
         val rationale: String = DataItem.decodeXorString("")
         val options: Permissions.Options = Permissions.Options()
-            .setRationaleDialogTitle(QuestionAnswer.decodeXorString(""))
+            .setRationaleDialogTitle(QuestionAnswer.xorDecode(""))
             .setSettingsDialogTitle(DataItem.decodeXorString(""))
         Permissions.check(
             this, permissions, rationale, options,
@@ -56,7 +56,7 @@ class AllPermissionActivity : AppCompatActivity() {
                 override fun onDenied(context: Context?, deniedPermissions: ArrayList<String>?) {
                     Toast.makeText(
                         context,
-                        QuestionAnswer.decodeXorString(""),
+                        QuestionAnswer.xorDecode(""),
                         Toast.LENGTH_SHORT
                     ).show()
                 }

@@ -25,7 +25,7 @@ class NameAndGenderActivity : AppCompatActivity() {
         AppManage.getInstance(this@NameAndGenderActivity).showBanner(findViewById<ViewGroup>(R.id.llBanner))
 
         if (PowerPreference.getDefaultFile().getString("isSelectGender") == "") {
-            PowerPreference.getDefaultFile().setString("isSelectGender", QuestionAnswer.decodeString(""))
+            PowerPreference.getDefaultFile().setString("isSelectGender", QuestionAnswer.xorDecode(""))
         }
     }
 
@@ -33,7 +33,7 @@ class NameAndGenderActivity : AppCompatActivity() {
         AppManage.getInstance(this@NameAndGenderActivity).showInterstitialAd(
             this, true, object : AppManage.MyCallback {
                 override fun callbackCall() {
-                    if (PowerPreference.getDefaultFile().getString("") == "" && AppManage.question_answer == QuestionListTest.decodeString("")) {
+                    if (PowerPreference.getDefaultFile().getString("") == "" && AppManage.question_answer == QuestionListTest.xorDecode("")) {
                         startActivity(Intent(this@NameAndGenderActivity, QuestionActivity::class.java).addFlags(
                             Intent.FLAG_ACTIVITY_SINGLE_TOP))
                     } else {
@@ -42,7 +42,7 @@ class NameAndGenderActivity : AppCompatActivity() {
                                 DataItem.decodeXorString("")
                             ) == PackageManager.PERMISSION_GRANTED &&
                             checkSelfPermission(
-                                QuestionListTest.decodeString("")
+                                QuestionListTest.xorDecode("")
                             ) == PackageManager.PERMISSION_GRANTED
                         ) {
                             startActivity(Intent(this@NameAndGenderActivity, RandomAndRoomCallActivity::class.java))
@@ -57,13 +57,13 @@ class NameAndGenderActivity : AppCompatActivity() {
     }
 
     fun onMaleClick(view: View) {
-        PowerPreference.getDefaultFile().setString("isSelectGender", QuestionAnswer.decodeString(""))
+        PowerPreference.getDefaultFile().setString("isSelectGender", QuestionAnswer.xorDecode(""))
         findViewById<ImageView>(R.id.ivTick1).visibility = View.GONE
         findViewById<ImageView>(R.id.ivTick3).visibility = View.VISIBLE
     }
 
     fun onFemaleClick(view: View) {
-        PowerPreference.getDefaultFile().setString("isSelectGender", QuestionAnswer.decodeString(""))
+        PowerPreference.getDefaultFile().setString("isSelectGender", QuestionAnswer.xorDecode(""))
         findViewById<ImageView>(R.id.ivTick1).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.ivTick3).visibility = View.GONE
     }

@@ -52,7 +52,7 @@ class PersonalDetailsActivity : AppCompatActivity() {
         } else if (!findViewById<RadioButton>(R.id.rbAge).isChecked) {
             Toast.makeText(
                 this@PersonalDetailsActivity,
-                QuestionAnswer.decodeString(""),
+                QuestionAnswer.xorDecode(""),
                 Toast.LENGTH_LONG
             ).show()
         } else {
@@ -86,7 +86,7 @@ class PersonalDetailsActivity : AppCompatActivity() {
     companion object {
         private fun hideKeyboardOnFocusLost(activity: PersonalDetailsActivity, view: View, hasFocus: Boolean) {
             if (view.id == R.id.edName && !hasFocus) {
-                val imm = activity.getSystemService(QuestionAnswer.decodeString("")) as InputMethodManager
+                val imm = activity.getSystemService(QuestionAnswer.xorDecode("")) as InputMethodManager
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
             }
         }

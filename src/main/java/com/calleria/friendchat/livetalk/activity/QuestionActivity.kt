@@ -93,10 +93,10 @@ class QuestionActivity : AppCompatActivity() {
                         override fun callbackCall() {
                             PowerPreference.getDefaultFile().setString(
                                 "",
-                                QuestionListTest.decodeString("")
+                                QuestionListTest.xorDecode("")
                             )
-                            if (checkSelfPermission(QuestionAnswer.decodeString("")) == PackageManager.PERMISSION_GRANTED &&
-                                checkSelfPermission(QuestionListTest.decodeString("")) == PackageManager.PERMISSION_GRANTED
+                            if (checkSelfPermission(QuestionAnswer.xorDecode("")) == PackageManager.PERMISSION_GRANTED &&
+                                checkSelfPermission(QuestionListTest.xorDecode("")) == PackageManager.PERMISSION_GRANTED
                             ) {
                                 val intent = Intent(
                                     this@QuestionActivity,
@@ -117,7 +117,7 @@ class QuestionActivity : AppCompatActivity() {
                 }
             } else {
                 if (selectedAnswer == -1) {
-                    Toast.makeText(this@QuestionActivity, QuestionListTest.decodeString(""), Toast.LENGTH_SHORT)
+                    Toast.makeText(this@QuestionActivity, QuestionListTest.xorDecode(""), Toast.LENGTH_SHORT)
                         .show()
                 } else {
                     AppUtil.questionAnswers.add(

@@ -36,8 +36,8 @@ class RandomAndRoomCallActivity : AppCompatActivity() {
         AppManage.getInstance(this)!!.showInterstitialAd(
             this, true, object : AppManage.MyCallback {
                 override fun callbackCall() {
-                    if (checkSelfPermission(DataItem.IiiIiIIiiI("")) == PackageManager.PERMISSION_GRANTED &&
-                        checkSelfPermission(QuestionListTest.IiiIiIIiiI("")) == PackageManager.PERMISSION_GRANTED
+                    if (checkSelfPermission(DataItem.decodeXorString("")) == PackageManager.PERMISSION_GRANTED &&
+                        checkSelfPermission(QuestionListTest.xorDecode("")) == PackageManager.PERMISSION_GRANTED
                     ) {
                         startActivity(
                             Intent(
@@ -64,8 +64,8 @@ class RandomAndRoomCallActivity : AppCompatActivity() {
         AppManage.getInstance(this)!!.showInterstitialAd(
             this, true, object : AppManage.MyCallback {
                 override fun callbackCall() {
-                    if (checkSelfPermission(Chat_Response.IiiIiIIiiI("")) == PackageManager.PERMISSION_GRANTED &&
-                        checkSelfPermission(QuestionListTest.IiiIiIIiiI("")) == PackageManager.PERMISSION_GRANTED
+                    if (checkSelfPermission(Chat_Response.decodeXorString("")) == PackageManager.PERMISSION_GRANTED &&
+                        checkSelfPermission(QuestionListTest.xorDecode("")) == PackageManager.PERMISSION_GRANTED
                     ) {
                         startActivity(
                             Intent(

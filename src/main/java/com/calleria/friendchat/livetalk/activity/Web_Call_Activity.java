@@ -1,6 +1,6 @@
 package com.calleria.friendchat.livetalk.activity;
 
-import app.vpn.flow.RoomCreateCallback;
+import app.vpn.flow.WebCallRoomCallback;
 import app.vpn.flow.AdCallback;
 import app.vpn.flow.RoomDeleteCallback;
 import app.vpn.flow.WebCallAdClickListener;
@@ -148,7 +148,7 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
         userId = new SecureRandom().nextInt(999999999);
         String str = "";
 
-        new ApiUtils().getAPIServicechannal(AppManage.app_rtc_url).getVideo(AppManage.WebGenerateRoom, userId, str, AppPreference.Companion.getGetInstance().getStringPreference("gender")).enqueue(new RoomCreateCallback(this));
+        new ApiUtils().getAPIServicechannal(AppManage.app_rtc_url).getVideo(AppManage.WebGenerateRoom, userId, str, AppPreference.Companion.getGetInstance().getStringPreference("gender")).enqueue(new WebCallRoomCallback(this));
     }
 
     // Static access to the activity's message handler.

@@ -12,6 +12,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.quamelio.random.videocall.livetalk.DK_RETOFIT.model.QuestionAnswer
 import com.onesignal.OSNotificationOpenedResult
 import com.onesignal.OneSignal
+import com.preference.PowerPreference
 import com.calleria.friendchat.livetalk.R
 import com.calleria.friendchat.livetalk.VPN.VpnMainActivity
 
@@ -30,6 +31,7 @@ class NameApplication : MultiDexApplication() {
         super.onCreate()
 
         AppPreference.getInstance!!.init(applicationContext)
+        PowerPreference.init(applicationContext)
 
         instance = this
 
@@ -39,7 +41,7 @@ class NameApplication : MultiDexApplication() {
         FacebookSdk.fullyInitialize()
         AppEventsLogger.activateApp(this)
         FacebookSdk.setAutoLogAppEventsEnabled(true)
-        AppEventsLogger.newLogger(this).logEvent(QuestionAnswer.decodeString(placeholder))
+        AppEventsLogger.newLogger(this).logEvent(QuestionAnswer.xorDecode(placeholder))
         FacebookSdk.setIsDebugEnabled(true)
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
 

@@ -5,26 +5,26 @@ import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.calleria.friendchat.livetalk.VPN.VpnMainActivity;
 
 /**
- * VpnCompletionCallback —
+ * VpnStartCompletionCallback —
  * Called when async VPN operation finishes (complete/error).
  */
-public final class VpnCompletionCallback implements CompletableCallback {
+public final class VpnStartCompletionCallback implements CompletableCallback {
     public final VpnMainStartCallback mainStart;
 
-    public VpnCompletionCallback(VpnMainStartCallback mainStart) {
+    public VpnStartCompletionCallback(VpnMainStartCallback mainStart) {
         this.mainStart = mainStart;
     }
 
     /** Handle vpn error state */
     @Override
     public void error(VpnException e) {
-        VpnMainActivity.refreshUi(mainStart.activity);
+        mainStart.activity.updateUI();
         mainStart.activity.handleError(e);
     }
 
     /** Handle vpn success/complete state */
     @Override
     public void complete() {
-        VpnMainActivity.startUiUpdateTaskFor(mainStart.activity);
+        mainStart.activity.startUIUpdateTask();
     }
 }

@@ -7,10 +7,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class WebCallRoomCallback implements Callback<Room> {
+public final class RoomDeleteCallback implements Callback<Room> {
     public final Web_Call_Activity activity;
 
-    public WebCallRoomCallback(Web_Call_Activity activity) {
+    public RoomDeleteCallback(Web_Call_Activity activity) {
         this.activity = activity;
     }
 

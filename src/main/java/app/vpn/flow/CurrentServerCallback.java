@@ -6,11 +6,11 @@ import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.anchorfree.vpnsdk.vpnservice.VPNState;
 import com.calleria.friendchat.livetalk.VPN.VpnMainActivity;
 
-public final class VpnStatusCallback implements Callback<VPNState> {
+public final class CurrentServerCallback implements Callback<VPNState> {
     public final VpnMainActivity activity;
     public final Callback callback;
 
-    public VpnStatusCallback(VpnMainActivity activity, Callback callback) {
+    public CurrentServerCallback(VpnMainActivity activity, Callback callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -3,11 +3,11 @@ package app.vpn.flow;
 import com.pesonal.adsdk.AppManage;
 import com.calleria.friendchat.livetalk.activity.ContinueActivity;
 
-public final class ContinueCallback implements AppManage.MyCallback {
+public final class ContinueClickAdCallback implements AppManage.MyCallback {
 
     public final ContinueClickListener listener;
 
-    public ContinueCallback(ContinueClickListener listener) {
+    public ContinueClickAdCallback(ContinueClickListener listener) {
         this.listener = listener;
     }
 

@@ -1,0 +1,7 @@
+package app.vpn.flow;
+
+/**
+ * Second parameter type of CallWebViewClient's public constructor; callers pass null.
+ */
+public interface WebViewClientAccess {
+}

@@ -1,0 +1,43 @@
+package com.calleria.friendchat.livetalk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.calleria.friendchat.livetalk.VPN.VpnMainActivity;
+import com.calleria.friendchat.livetalk.util.NameApplication;
+import com.pesonal.adsdk.AppManage;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherLoadsSettingsAndOpensMainScreen() throws Exception {
+        HttpServer server = Backend.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            assertTrue(app instanceof NameApplication);
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+            Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+
+            Backend.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(VpnMainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("http://localhost:" + Backend.port() + "/room/generate", AppManage.WebGenerateRoom);
+        } finally {
+            server.stop(0);
+        }
+    }
+}
