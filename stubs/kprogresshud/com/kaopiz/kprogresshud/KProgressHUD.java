@@ -18,10 +18,8 @@ public final class KProgressHUD {
     }
 
     private final Context context;
-    private Style style = Style.SPIN_INDETERMINATE;
     private String label;
     private boolean cancellable;
-    private int animationSpeed = 1;
     private float dimAmount;
     private Dialog dialog;
 
@@ -35,7 +33,6 @@ public final class KProgressHUD {
 
     // Only the indeterminate spinner exists here.
     public KProgressHUD setStyle(Style style) {
-        this.style = style;
         return this;
     }
 
@@ -49,9 +46,8 @@ public final class KProgressHUD {
         return this;
     }
 
-    // Kept only; the platform spinner runs at its own speed.
+    // The platform spinner runs at its own speed.
     public KProgressHUD setAnimationSpeed(int speed) {
-        this.animationSpeed = speed;
         return this;
     }
 

@@ -33,16 +33,11 @@ public final class Permissions {
 
     // Dialog titles; accepted, but no rationale or settings dialog is shown here.
     public static class Options {
-        private String rationaleDialogTitle;
-        private String settingsDialogTitle;
-
         public Options setRationaleDialogTitle(String title) {
-            this.rationaleDialogTitle = title;
             return this;
         }
 
         public Options setSettingsDialogTitle(String title) {
-            this.settingsDialogTitle = title;
             return this;
         }
     }
