@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVpnService;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -73,6 +74,26 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(PersonalDetailsActivity.class.getName(), Backend.next(main));
         awaitVpnWatchStopped(main);
+    }
+
+    @Test
+    public void givenVpnPermissionConnectsWithoutAsking() throws Exception {
+        ShadowVpnService.setPrepareResult(null);
+        VpnMainActivity main = mainScreen("vpn_flag", "", "splash_start_vpn", "");
+        main.loginToVpn();
+        Backend.click(main, "Start");
+        assertEquals(VPNState.CONNECTED, Backend.vpnState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(PersonalDetailsActivity.class.getName(), Backend.next(main));
+        awaitVpnWatchStopped(main);
+    }
+
+    @Test
+    public void vpnOffInTheSettingsGoesOnWithoutConnecting() throws Exception {
+        VpnMainActivity main = mainScreen("vpn_flag", "0", "splash_start_vpn", "");
+        Backend.click(main, "Start");
+        assertEquals(VPNState.IDLE, Backend.vpnState());
+        assertEquals(PersonalDetailsActivity.class.getName(), Backend.next(main));
     }
 
     @Test
