@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,7 +134,10 @@ public class OnboardingTest {
     public void grantedPermissionsOpenTheCallChooser() {
         grantCameraAndMicrophone();
         AllPermissionActivity permissions = Robolectric.buildActivity(AllPermissionActivity.class).setup().get();
-        permissions.findViewById(R.id.id_img_continue_enable).performClick();
+        View proceed = permissions.findViewById(R.id.id_img_continue_enable);
+        View label = ((ViewGroup) proceed.getParent()).getChildAt(1);
+        assertTrue(proceed.getWidth() >= label.getWidth() && proceed.getHeight() >= label.getHeight() && label.getHeight() > 1);
+        proceed.performClick();
         assertEquals(RandomAndRoomCallActivity.class.getName(), Backend.next(permissions));
     }
 
