@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.anchorfree.sdk.UnifiedSDK;
@@ -88,6 +89,12 @@ final class Backend {
             }
         }
         throw new AssertionError("no view shows " + text);
+    }
+
+    /** True when the control is laid out at least as large as the label drawn over it. */
+    static boolean coversItsLabel(View control) {
+        View label = ((ViewGroup) control.getParent()).getChildAt(1);
+        return control.getWidth() >= label.getWidth() && control.getHeight() >= label.getHeight() && label.getHeight() > 1;
     }
 
     /** The class name of the next screen of the app started, passing over intents for other apps. */

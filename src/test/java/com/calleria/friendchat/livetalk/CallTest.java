@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.widget.TextView;
@@ -111,9 +110,7 @@ public class CallTest {
         // the name and the user id share one hidden preference key, so neither is stored here
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class).setup().get();
         assertEquals("", ((TextView) report.findViewById(R.id.tv_username)).getText().toString());
-        View back = report.findViewById(R.id.ivBack);
-        View label = ((ViewGroup) back.getParent()).getChildAt(1);
-        assertTrue(back.getWidth() >= label.getWidth() && back.getHeight() >= label.getHeight() && label.getHeight() > 1);
+        assertTrue(Backend.coversItsLabel(report.findViewById(R.id.ivBack)));
 
         int reports = StubServer.reports().size();
         Backend.click(report, "Report & Block");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -135,8 +134,7 @@ public class OnboardingTest {
         grantCameraAndMicrophone();
         AllPermissionActivity permissions = Robolectric.buildActivity(AllPermissionActivity.class).setup().get();
         View proceed = permissions.findViewById(R.id.id_img_continue_enable);
-        View label = ((ViewGroup) proceed.getParent()).getChildAt(1);
-        assertTrue(proceed.getWidth() >= label.getWidth() && proceed.getHeight() >= label.getHeight() && label.getHeight() > 1);
+        assertTrue(Backend.coversItsLabel(proceed));
         proceed.performClick();
         assertEquals(RandomAndRoomCallActivity.class.getName(), Backend.next(permissions));
     }
