@@ -4,10 +4,8 @@ package com.anythink.nativead.unitgroup.api;
 import android.view.View;
 
 public class CustomNativeAd {
-    private ExtraInfo extraInfo;
-
+    // No ad is shown here, so nothing uses the extra views.
     public void setExtraInfo(ExtraInfo extraInfo) {
-        this.extraInfo = extraInfo;
     }
 
     public View getAdMediaView(Object... args) {
@@ -52,22 +50,13 @@ public class CustomNativeAd {
 
     // Extra views the renderer hands to the ad; here only the close view.
     public static class ExtraInfo {
-        private final View closeView;
-
-        private ExtraInfo(View closeView) {
-            this.closeView = closeView;
-        }
-
         public static class Builder {
-            private View closeView;
-
             public Builder setCloseView(View closeView) {
-                this.closeView = closeView;
                 return this;
             }
 
             public ExtraInfo build() {
-                return new ExtraInfo(closeView);
+                return new ExtraInfo();
             }
         }
     }
