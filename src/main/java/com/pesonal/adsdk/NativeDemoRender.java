@@ -99,13 +99,15 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
                 mCloseView.setVisibility(View.GONE);
             }
 
-            if (mediaRenderView.getParent() != null) {
-                ((ViewGroup) mediaRenderView.getParent()).removeView(mediaRenderView);
-            }
+            if (mediaRenderView != null) {
+                if (mediaRenderView.getParent() != null) {
+                    ((ViewGroup) mediaRenderView.getParent()).removeView(mediaRenderView);
+                }
 
-            mediaView.addView(mediaRenderView, new FrameLayout.LayoutParams(
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.WRAP_CONTENT));
+                mediaView.addView(mediaRenderView, new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT));
+            }
 
         } else {
             // Self-render

@@ -94,5 +94,14 @@ public class NativeAdTest {
         assertEquals(1, media.getChildCount());
         assertSame(express, media.getChildAt(0));
         assertEquals(0, render.getClickView().size());
+
+        // an express ad whose view is not rendered yet leaves the media area empty
+        render.renderAdView(ad, new CustomNativeAd() {
+            @Override
+            public boolean isNativeExpress() {
+                return true;
+            }
+        });
+        assertEquals(0, media.getChildCount());
     }
 }
