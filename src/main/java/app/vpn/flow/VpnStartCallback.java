@@ -37,6 +37,8 @@ public final class VpnStartCallback implements Callback<Boolean> {
     }
 
     @Override
-    public void failure(VpnException e) {}
+    public void failure(VpnException e) {
+        activity.handleError(e);
+    }
 
 }
