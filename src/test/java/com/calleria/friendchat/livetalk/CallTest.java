@@ -20,12 +20,15 @@ import com.calleria.friendchat.livetalk.activity.Web_Call_Activity;
 import com.pesonal.adsdk.AppManage;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -97,6 +100,18 @@ public class CallTest {
     }
 
     @Test
+    public void aPauseKeepsTheCallAndDestroyLeavesTheRoom() throws Exception {
+        Backend.settings();
+        ActivityController<Web_Call_Activity> controller = Robolectric.buildActivity(Web_Call_Activity.class).setup();
+        Web_Call_Activity call = controller.get();
+        Backend.waitFor(() -> call.channel != null);
+        controller.pause().stop();
+        assertFalse(call.isFinishing());
+        controller.destroy();
+        Backend.waitFor(() -> !StubServer.rooms().getOrDefault(call.channel, List.of()).contains(call.userId));
+    }
+
+    @Test
     public void anEmptyConsoleMessageEndsTheCall() throws Exception {
         Backend.settings();
         Web_Call_Activity call = caller();
@@ -114,7 +129,11 @@ public class CallTest {
 
         int reports = StubServer.reports().size();
         Backend.click(report, "Report & Block");
-        Backend.waitFor(report::isFinishing);
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return report.isFinishing();
+        });
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(reports + 1, StubServer.reports().size());
         assertEquals(1, ShadowToast.shownToastCount());
     }

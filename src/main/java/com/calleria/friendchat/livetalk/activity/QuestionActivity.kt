@@ -88,6 +88,12 @@ class QuestionActivity : AppCompatActivity() {
                     Toast.makeText(this@QuestionActivity, Chat_Response.decodeXorString(""), Toast.LENGTH_SHORT)
                         .show()
                 } else {
+                    AppUtil.questionAnswers.add(
+                        QuestionAnswer(
+                            AppUtil.qList[currentPos].id,
+                            AppUtil.qList[currentPos].answers[selectedAnswer]
+                        )
+                    )
                     val manager = AppManage.getInstance(this@QuestionActivity)
                     manager.showInterstitialAd(this@QuestionActivity, true, object : AppManage.MyCallback {
                         override fun callbackCall() {

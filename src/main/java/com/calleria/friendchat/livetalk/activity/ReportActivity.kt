@@ -101,13 +101,16 @@ class ReportActivity : AppCompatActivity() {
                 if (response.body() != null) {
 
                     val handler = Handler(Looper.getMainLooper())
-                    handler.postDelayed({ loadingDialog!!.dismiss() }, 3500)
+                    handler.postDelayed({ loadingDialog!!.dismiss(); finish() }, 3500)
                     Toast.makeText(this@ReportActivity, DataItem.decodeXorString(""), Toast.LENGTH_SHORT).show()
-                    finish()
+                } else {
+                    loadingDialog!!.dismiss()
                 }
             }
 
-            override fun onFailure(call: Call<InstallResponse>, t: Throwable) {}
+            override fun onFailure(call: Call<InstallResponse>, t: Throwable) {
+                loadingDialog!!.dismiss()
+            }
         })
 
     }

@@ -191,9 +191,11 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        callcutmehod();
+    public void onDestroy() {
+        super.onDestroy();
+        if (!isFinishing()) {
+            callcutmehod();
+        }
     }
 
     private static final int SHOW_AD_MESSAGE = 1;

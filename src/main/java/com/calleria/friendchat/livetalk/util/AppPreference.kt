@@ -29,9 +29,7 @@ class AppPreference() : Any() {
         if(context == null) {
             sharedPreferences = null
             editor = null
-        }
-
-        if (sharedPreferences == null)  {
+        } else if (sharedPreferences == null)  {
             sharedPreferences = context!!.getSharedPreferences(Chat_Ans_Response.decodeXorString(""),Context.MODE_PRIVATE)
             editor = sharedPreferences!!.edit()
         }
