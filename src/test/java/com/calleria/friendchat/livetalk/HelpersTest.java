@@ -18,7 +18,7 @@ import com.calleria.friendchat.livetalk.retrofit.ApiClient;
 import com.calleria.friendchat.livetalk.util.AppPreference;
 import com.calleria.friendchat.livetalk.util.GLOBLE;
 import com.calleria.friendchat.livetalk.util.QuestionsAdapter;
-import com.calleria.friendchat.livetalk.util.Utils_RvcS_;
+import com.calleria.friendchat.livetalk.util.Utils;
 
 import java.util.Arrays;
 import java.util.Currency;
@@ -49,16 +49,16 @@ public class HelpersTest {
     public void progressDialogReplacesTheShownOneAndDismisses() {
         Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.Theme_RandomVideoChat);
-        Utils_RvcS_.INSTANCE.pdialog(activity);
+        Utils.INSTANCE.pdialog(activity);
         Dialog first = ShadowDialog.getLatestDialog();
-        Utils_RvcS_.INSTANCE.pdialog(activity);
+        Utils.INSTANCE.pdialog(activity);
         Dialog second = ShadowDialog.getLatestDialog();
         assertFalse(first.isShowing());
         assertTrue(second.isShowing());
-        Utils_RvcS_.INSTANCE.pdialog_dismiss();
+        Utils.INSTANCE.pdialog_dismiss();
         assertFalse(second.isShowing());
 
-        Utils_RvcS_.INSTANCE.AlertDialog(activity, "Title", "Message");
+        Utils.INSTANCE.AlertDialog(activity, "Title", "Message");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 

@@ -2,7 +2,7 @@ package com.calleria.friendchat.livetalk.VPN;
 
 import android.app.Activity;
 
-import com.calleria.friendchat.livetalk.util.Utils_RvcS_;
+import com.calleria.friendchat.livetalk.util.Utils;
 
 public final class UtilsVpn {
 
@@ -24,10 +24,10 @@ public final class UtilsVpn {
     }
 
     public static void progressDialog(Activity activity) {
-        Utils_RvcS_.INSTANCE.pdialog(activity);
+        Utils.INSTANCE.pdialog(activity);
     }
 
     public static void isProgressDismiss() {
-        Utils_RvcS_.INSTANCE.pdialog_dismiss();
+        Utils.INSTANCE.pdialog_dismiss();
     }
 }

@@ -23,7 +23,7 @@ import com.calleria.friendchat.livetalk.retrofit.model.Chat_Response
 import com.calleria.friendchat.livetalk.retrofit.model.DataItem
 import com.calleria.friendchat.livetalk.util.AppUtil
 import com.calleria.friendchat.livetalk.util.QuestionsAdapter
-import com.calleria.friendchat.livetalk.util.Utils_RvcS_
+import com.calleria.friendchat.livetalk.util.Utils
 import com.timqi.sectorprogressview.ColorfulRingProgressView
 
 import retrofit2.Call
@@ -148,7 +148,7 @@ class QuestionActivity : AppCompatActivity() {
 
     private fun loadQuestions() {
         try {
-            Utils_RvcS_.pdialog(this@QuestionActivity)
+            Utils.pdialog(this@QuestionActivity)
             val call: Call<Question> = ApiUtils().getAns(AppManage.MoreApp_url).Question(
                 AppManage.GetQuestion,
                 packageName
@@ -185,16 +185,16 @@ class QuestionActivity : AppCompatActivity() {
                             showQuestion(AppUtil.qList, currentPos)
                         }
                     }
-                    Utils_RvcS_.pdialog_dismiss()
+                    Utils.pdialog_dismiss()
                 }
 
                 override fun onFailure(call: Call<Question>, t: Throwable) {
-                    Utils_RvcS_.pdialog_dismiss()
+                    Utils.pdialog_dismiss()
 
                 }
             })
         } catch (e: java.lang.Exception) {
-            Utils_RvcS_.pdialog_dismiss()
+            Utils.pdialog_dismiss()
             e.printStackTrace()
         }
     }

@@ -13,11 +13,11 @@ import java.util.Currency
 import java.util.Locale
 import java.util.SortedMap
 
-object Utils_RvcS_ {
+object Utils {
 
     private var progressDialog: android.app.Dialog?   = null
 
-    var di_RvcS_alog: android.app.Dialog?
+    var dialog: android.app.Dialog?
         get()        = progressDialog
         set(value)   { progressDialog = value }
 
