@@ -35,13 +35,13 @@ public final class VpnAdTask
                 }
             } else {
                 AppManage.getInstance(activity)
-                        .showInterstitialAd(activity, false, new ContinueCallback2(this), AppManage.app_innerClickCntSwAd);
+                        .showInterstitialAd(activity, false, new VpnAdCallback(this), AppManage.app_innerClickCntSwAd);
             }
 
         } else {
 
             ContinueActivity.getAppPreference(activity).setIsVpnConnected(true);
-            AppManage.getInstance(activity).showInterstitialAd(activity, false, new ContinueCallback2(this), AppManage.app_innerClickCntSwAd);
+            AppManage.getInstance(activity).showInterstitialAd(activity, false, new VpnAdCallback(this), AppManage.app_innerClickCntSwAd);
 
         }
     }

@@ -5,10 +5,10 @@ import com.calleria.friendchat.livetalk.VPN.UtilsVpn;
 import com.calleria.friendchat.livetalk.activity.ContinueActivity;
 
 // Ad callback: dismisses the VPN progress and moves on from the continue screen
-public final class ContinueCallback2 implements AppManage.MyCallback {
+public final class VpnAdCallback implements AppManage.MyCallback {
     public final VpnAdTask task;
 
-    public ContinueCallback2(VpnAdTask task) {
+    public VpnAdCallback(VpnAdTask task) {
         this.task = task;
     }
 
