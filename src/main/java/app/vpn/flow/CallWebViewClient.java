@@ -11,12 +11,8 @@ public final class CallWebViewClient extends WebViewClient {
     public final Web_Call_Activity activity;
 
     // Constructs a client bound to the given Web_Call_Activity.
-    private CallWebViewClient(Web_Call_Activity activity) {
+    public CallWebViewClient(Web_Call_Activity activity) {
         this.activity = activity;
-    }
-
-    public CallWebViewClient(Web_Call_Activity activity, WebViewClientAccess access) {
-        this(activity);
     }
 
     /**

@@ -96,7 +96,7 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
         WebSettings webSettings = callWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true);
-        callWebView.setWebViewClient(new CallWebViewClient(this, null));
+        callWebView.setWebViewClient(new CallWebViewClient(this));
         callWebView.getSettings().setLoadsImagesAutomatically(true);
         callWebView.getSettings().setAllowFileAccess(true);
         callWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

@@ -1,7 +1,0 @@
-package app.vpn.flow;
-
-/**
- * Second parameter type of CallWebViewClient's public constructor; callers pass null.
- */
-public interface WebViewClientAccess {
-}
