@@ -7,16 +7,16 @@ import com.calleria.friendchat.livetalk.activity.ContinueActivity;
 public final class AdCallbackHandler
         implements AppManage.MyCallback {
 
-    public final InterstitialAdRunner activity;
+    public final InterstitialAdRunner runner;
 
-    public AdCallbackHandler(InterstitialAdRunner interstitialadrunner) {
-        this.activity = interstitialadrunner;
+    public AdCallbackHandler(InterstitialAdRunner runner) {
+        this.runner = runner;
     }
 
     @Override
     public void callbackCall() {
         UtilsVpn.isProgressDismiss();
-        ContinueActivity.launchPersonalDetails(activity.callback.activity);
+        ContinueActivity.launchPersonalDetails(runner.callback.activity);
     }
 
 }

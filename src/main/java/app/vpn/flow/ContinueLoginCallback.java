@@ -12,9 +12,9 @@ public final class ContinueLoginCallback
 {
   public final Activity activity;
   
-  public ContinueLoginCallback(Activity paramActivity)
+  public ContinueLoginCallback(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
   
   @Override

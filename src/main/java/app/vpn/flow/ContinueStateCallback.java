@@ -10,18 +10,18 @@ public final class ContinueStateCallback
 {
   public final ContinueActivity activity;
   
-  public ContinueStateCallback(ContinueActivity paramContinueActivity)
+  public ContinueStateCallback(ContinueActivity activity)
   {
-    this.activity = paramContinueActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void failure(VpnException paramVpnException) {}
+  public void failure(VpnException e) {}
   
   @Override
-  public void success(VPNState paramVPNState)
+  public void success(VPNState vpnState)
   {
-    switch (paramVPNState)
+    switch (vpnState)
     {
     default: 
       return;

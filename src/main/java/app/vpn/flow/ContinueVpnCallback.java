@@ -12,7 +12,7 @@ public final class ContinueVpnCallback implements Callback<String> {
     }
 
     @Override
-    public void success(String s) {
+    public void success(String server) {
         activity.runOnUiThread(new ContinueUiTask(this));
     }
 

@@ -5,16 +5,16 @@ import com.calleria.friendchat.livetalk.VPN.UtilsVpn;
 import com.calleria.friendchat.livetalk.activity.ContinueActivity;
 
 public final class ProgressDismissCallback implements AppManage.MyCallback {
-    public final VpnPermissionCallback interstitialRunner;
+    public final VpnPermissionCallback callback;
 
     public ProgressDismissCallback(VpnPermissionCallback callback) {
-        this.interstitialRunner = callback;
+        this.callback = callback;
     }
 
     @Override
     public void callbackCall() {
         // Progress dismissal comes before launching personal details from the callback's activity.
         UtilsVpn.isProgressDismiss();
-        ContinueActivity.launchPersonalDetails(interstitialRunner.activity);
+        ContinueActivity.launchPersonalDetails(callback.activity);
     }
 }

@@ -9,16 +9,16 @@ public final class SplashTokenCallback
 {
   public final SplashActivity activity;
   
-  public SplashTokenCallback(SplashActivity paramSplashActivity)
+  public SplashTokenCallback(SplashActivity activity)
   {
-    this.activity = paramSplashActivity;
+    this.activity = activity;
   }
   
   @Override
   public void failure(VpnException vpnException) {}
   
   @Override
-  public void success(String s)
+  public void success(String server)
   {
     this.activity.runOnUiThread(new EmptyRunnable(this));
   }

@@ -14,9 +14,9 @@ public final class UrlClickListener
     public final String url;
     public final SplashActivity activity;
 
-    public UrlClickListener(SplashActivity splashactivity, String s) {
-        this.activity = splashactivity;
-        this.url = s;
+    public UrlClickListener(SplashActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
     }
 
     @Override

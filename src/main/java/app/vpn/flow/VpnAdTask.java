@@ -14,8 +14,8 @@ public final class VpnAdTask
 
     public final ContinueActivity activity;
 
-    public VpnAdTask(ContinueActivity continueactivity) {
-        this.activity = continueactivity;
+    public VpnAdTask(ContinueActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,9 +26,9 @@ public final class VpnAdTask
         if (flag && !ContinueActivity.getAppPreference(activity).getIsCountrySame()) {
 
             if (!ConstVpn.checkVPN(activity)) {
-                Intent intent1 = VpnService.prepare(activity);
-                if (intent1 != null) {
-                    activity.vpnPermissionLauncher.launch(intent1);
+                Intent intent = VpnService.prepare(activity);
+                if (intent != null) {
+                    activity.vpnPermissionLauncher.launch(intent);
                 } else {
                     activity.onConnectBtnClick();
                     (new Handler()).postDelayed(new InterstitialAdTask(this), (long) (Integer.parseInt(AppManage.vpn_sec) * 1000));

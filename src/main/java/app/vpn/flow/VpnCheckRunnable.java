@@ -14,9 +14,9 @@ public final class VpnCheckRunnable
 {
   public final ContinueTimerTask holder;
   
-  public VpnCheckRunnable(ContinueTimerTask paramContinueTimerTask)
+  public VpnCheckRunnable(ContinueTimerTask task)
   {
-    this.holder = paramContinueTimerTask;
+    this.holder = task;
   }
   
   @Override

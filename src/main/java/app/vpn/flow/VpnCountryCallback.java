@@ -11,17 +11,17 @@ public final class VpnCountryCallback
 
     public final VpnSplashStateCallback callback;
 
-    public VpnCountryCallback(VpnSplashStateCallback currentservercallback) {
-        this.callback = currentservercallback;
+    public VpnCountryCallback(VpnSplashStateCallback callback) {
+        this.callback = callback;
     }
 
     @Override
-    public void success(SessionInfo sessioninfo) {
-        callback.callback.success(CredentialsCompat.getServerCountry(sessioninfo.getCredentials()));
+    public void success(SessionInfo sessionInfo) {
+        callback.callback.success(CredentialsCompat.getServerCountry(sessionInfo.getCredentials()));
     }
 
     @Override
-    public void failure(VpnException vpnexception) {
+    public void failure(VpnException e) {
         callback.callback.success(VpnSplashActivity.getSelectedServer(callback.vpnSplashActivity));
     }
 

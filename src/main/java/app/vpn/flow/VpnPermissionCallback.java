@@ -34,8 +34,8 @@ public final class VpnPermissionCallback implements ActivityResultCallback<Activ
             new Handler().postDelayed(new InterstitialAdRunner(this),
                     Integer.parseInt(AppManage.vpn_sec) * 1000);
         } else {
-            AppPreferenceVpn appPreferenceVpn2 = new AppPreferenceVpn(activity);
-            appPreferenceVpn2.setVpnPermission(false);
+            AppPreferenceVpn appPreferenceVpn = new AppPreferenceVpn(activity);
+            appPreferenceVpn.setVpnPermission(false);
             UtilsVpn.isProgressDismiss();
             Toast.makeText(activity, BuildConfig.decodeXorString(""), Toast.LENGTH_SHORT).show();
             if (AppManage.force_vpn.equals(PermissionUtil.decodeString(""))) {

@@ -12,22 +12,22 @@ public final class VpnSplashStateCallback
   public final Callback callback;
   public final VpnSplashActivity vpnSplashActivity;
   
-  public VpnSplashStateCallback(VpnSplashActivity paramVpnSplashActivity, Callback paramCallback)
+  public VpnSplashStateCallback(VpnSplashActivity activity, Callback callback)
   {
-    this.vpnSplashActivity = paramVpnSplashActivity;
-    this.callback = paramCallback;
+    this.vpnSplashActivity = activity;
+    this.callback = callback;
   }
   
   @Override
-  public void failure(VpnException paramVpnException)
+  public void failure(VpnException e)
   {
-    this.callback.failure(paramVpnException);
+    this.callback.failure(e);
   }
   
   @Override
-  public void success(VPNState paramVPNState)
+  public void success(VPNState vpnState)
   {
-    if (paramVPNState == VPNState.CONNECTED)
+    if (vpnState == VPNState.CONNECTED)
     {
       UnifiedSDK.getStatus(new VpnCountryCallback(this));
       return;

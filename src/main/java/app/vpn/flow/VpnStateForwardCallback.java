@@ -16,8 +16,8 @@ public final class VpnStateForwardCallback implements Callback<VPNState> {
     }
 
     @Override
-    public void success(VPNState isConnected) {
-        callback.success(isConnected == VPNState.CONNECTED);
+    public void success(VPNState vpnState) {
+        callback.success(vpnState == VPNState.CONNECTED);
     }
 
     @Override

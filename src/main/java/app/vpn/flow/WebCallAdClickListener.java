@@ -10,9 +10,9 @@ public final class WebCallAdClickListener
 {
   public final Web_Call_Activity activity;
   
-  public WebCallAdClickListener(Web_Call_Activity paramWeb_Call_Activity)
+  public WebCallAdClickListener(Web_Call_Activity activity)
   {
-    this.activity = paramWeb_Call_Activity;
+    this.activity = activity;
   }
   
   @Override

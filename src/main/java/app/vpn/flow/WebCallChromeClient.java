@@ -11,10 +11,10 @@ import com.calleria.friendchat.livetalk.activity.Web_Call_Activity;
 import com.calleria.friendchat.livetalk.util.PermissionUtil;
 
 public final class WebCallChromeClient extends WebChromeClient {
-    public final Web_Call_Activity callWebView;
+    public final Web_Call_Activity activity;
 
-    public WebCallChromeClient(Web_Call_Activity callWebView) {
-        this.callWebView = callWebView;
+    public WebCallChromeClient(Web_Call_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,18 +24,18 @@ public final class WebCallChromeClient extends WebChromeClient {
 
     @Override
     public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        callWebView.timeoutHandler = new Handler();
-        callWebView.retryTask = new NoOpRunnable(this);
+        activity.timeoutHandler = new Handler();
+        activity.retryTask = new NoOpRunnable(this);
         int second = Integer.valueOf(AppManage.CallConnectSecond);
 
-        callWebView.timeoutHandler.postDelayed(callWebView.retryTask, second * 1000);
+        activity.timeoutHandler.postDelayed(activity.retryTask, second * 1000);
 
         if (consoleMessage.message().equals(PermissionUtil.decode("")) || consoleMessage.message().equals(PermissionUtil.decode(""))) {
-            Web_Call_Activity.getUiHandler(callWebView).sendEmptyMessage(1);
+            Web_Call_Activity.getUiHandler(activity).sendEmptyMessage(1);
         } else if (consoleMessage.message().contains(AppManage.CallConnectKey) || consoleMessage.message().contains(AppManage.CallConnectKey1)) {
-            Web_Call_Activity.getUiHandler(callWebView).sendEmptyMessage(3);
+            Web_Call_Activity.getUiHandler(activity).sendEmptyMessage(3);
         } else if (consoleMessage.message().equals(PermissionUtil.decode(""))) {
-            Web_Call_Activity.getUiHandler(callWebView).sendEmptyMessage(2);
+            Web_Call_Activity.getUiHandler(activity).sendEmptyMessage(2);
         }
         return true;
     }

@@ -131,7 +131,7 @@ public final class VpnSplashActivity extends SplashActivity implements TrafficLi
     }
 
     @Override
-    public void onTrafficUpdate(long l, long l1) {
+    public void onTrafficUpdate(long bytesTx, long bytesRx) {
         updateUI();
     }
 

@@ -222,21 +222,21 @@ public class ContinueActivity extends VpnBaseActivity {
 
     // typ 0 opens the terms link, any other value the privacy policy link
     private void openCustomTab(int typ) {
-        CustomTabsIntent.Builder customTabsIntent = new CustomTabsIntent.Builder();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         CustomTabColorSchemeParams.Builder primaryColorParams = new CustomTabColorSchemeParams.Builder();
         primaryColorParams.setToolbarColor(ContextCompat.getColor(this, R.color.purple_500));
 
-        customTabsIntent.setDefaultColorSchemeParams(primaryColorParams.build());
-        customTabsIntent.setShowTitle(true);
-        customTabsIntent.setShareState(CustomTabsIntent.SHARE_STATE_ON);
-        customTabsIntent.setInstantAppsEnabled(true);
-        CustomTabsIntent customTabsIntent1 = customTabsIntent.build();
-        customTabsIntent1.intent.setPackage(UtilsVpn.decodeString(""));
+        builder.setDefaultColorSchemeParams(primaryColorParams.build());
+        builder.setShowTitle(true);
+        builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+        builder.setInstantAppsEnabled(true);
+        CustomTabsIntent customTabsIntent = builder.build();
+        customTabsIntent.intent.setPackage(UtilsVpn.decodeString(""));
 
         if (typ == 0) {
-            customTabsIntent1.launchUrl(this, Uri.parse(AppManage.app_termsServieLink));
+            customTabsIntent.launchUrl(this, Uri.parse(AppManage.app_termsServieLink));
         } else {
-            customTabsIntent1.launchUrl(this, Uri.parse(AppManage.app_privacyPolicyLink));
+            customTabsIntent.launchUrl(this, Uri.parse(AppManage.app_privacyPolicyLink));
         }
 
     }

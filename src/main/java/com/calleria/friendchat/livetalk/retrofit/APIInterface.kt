@@ -38,11 +38,10 @@ interface APIInterface {
                  @Part("p_name") p_name: RequestBody, @Part("sku_paid") skuPaid: RequestBody): Call<RegisterResponce>
 
     /**
-     * POST with no body: uid, channel and look_gender travel in the query string. The argument
-     * named flag is sent as channel.
+     * POST with no body: uid, channel and look_gender travel in the query string.
      */
     @POST()
-    fun getVideo(@Url url: String, @Query("uid") uid: Int, @Query("channel") flag: String, @Query("look_gender") op: String): Call<Room>
+    fun getVideo(@Url url: String, @Query("uid") uid: Int, @Query("channel") channel: String, @Query("look_gender") lookGender: String): Call<Room>
 
     @FormUrlEncoded
     @POST
