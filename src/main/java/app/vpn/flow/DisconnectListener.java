@@ -21,8 +21,6 @@ public final class DisconnectListener implements View.OnClickListener {
         dialog.dismiss();
         VpnMainActivity.vpnDisconnect(activity);
 
-        Handler new_handler = new Handler();
-        Runnable r = new FinishAppRunnable(this);
-        new_handler.postDelayed(r, 250L);
+        new Handler().postDelayed(new FinishAppRunnable(this), 250L);
     }
 }

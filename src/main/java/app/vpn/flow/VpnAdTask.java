@@ -31,7 +31,7 @@ public final class VpnAdTask
                     activity.vpnPermissionLauncher.launch(intent);
                 } else {
                     activity.onConnectBtnClick();
-                    (new Handler()).postDelayed(new InterstitialAdTask(this), (long) (Integer.parseInt(AppManage.vpn_sec) * 1000));
+                    new Handler().postDelayed(new InterstitialAdTask(this), Integer.parseInt(AppManage.vpn_sec) * 1000);
                 }
             } else {
                 AppManage.getInstance(activity)

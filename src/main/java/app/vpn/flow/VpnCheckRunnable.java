@@ -1,7 +1,6 @@
 package app.vpn.flow;
 
 import android.net.VpnService;
-import android.view.ViewGroup;
 
 import com.pesonal.adsdk.AppManage;
 import com.calleria.friendchat.livetalk.R;
@@ -35,7 +34,7 @@ public final class VpnCheckRunnable
     ConstVpn.VpnToLoadAds(this.holder.activity);
     if (AppManage.Continue_Screen_Native_MoreApp.equalsIgnoreCase(UtilsVpn.resolveString("")))
     {
-      AppManage.getInstance(this.holder.activity).showNative1((ViewGroup)this.holder.activity.findViewById(R.id.fmNative), (ViewGroup)this.holder.activity.findViewById(R.id.llBg));
+      AppManage.getInstance(this.holder.activity).showNative1(this.holder.activity.findViewById(R.id.fmNative), this.holder.activity.findViewById(R.id.llBg));
       return;
     }
   }

@@ -1,7 +1,6 @@
 package app.vpn.flow;
 
 import android.os.Handler;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
@@ -42,8 +41,8 @@ public final class VpnPermissionCallback implements ActivityResultCallback<Activ
                 ConstVpn.VpnToLoadAds(activity);
                 if (AppManage.Continue_Screen_Native_MoreApp.equalsIgnoreCase(BuildConfig.decodeXorString(""))) {
                     AppManage.getInstance(activity).showNative1(
-                            (ViewGroup) activity.findViewById(R.id.fmNative),
-                            (ViewGroup) activity.findViewById(R.id.llBg)
+                            activity.findViewById(R.id.fmNative),
+                            activity.findViewById(R.id.llBg)
                     );
                 }
                 AppManage.getInstance(activity).showInterstitialAd(

@@ -42,7 +42,6 @@ public final class WebCallChromeClient extends WebChromeClient {
 
     @Override
     public Bitmap getDefaultVideoPoster() {
-        Bitmap srcBmp = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        return srcBmp;
+        return Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
     }
 }

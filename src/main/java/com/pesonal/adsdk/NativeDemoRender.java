@@ -60,15 +60,15 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
         // The list is rebuilt for every ad, so views from the previous ad are never kept.
         mClickView.clear();
 
-        TextView titleView = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView descView = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView ctaView = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView fromView = (TextView) view.findViewById(R.id.native_ad_from);
-        FrameLayout mediaView = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
+        TextView titleView = view.findViewById(R.id.native_ad_title);
+        TextView descView = view.findViewById(R.id.native_ad_desc);
+        TextView ctaView = view.findViewById(R.id.native_ad_install_btn);
+        TextView fromView = view.findViewById(R.id.native_ad_from);
+        FrameLayout mediaView = view.findViewById(R.id.native_ad_content_image_area);
 
-        FrameLayout mainImageView = (FrameLayout) view.findViewById(R.id.native_ad_image);
+        FrameLayout mainImageView = view.findViewById(R.id.native_ad_image);
 
-        ATNativeImageView logoView = (ATNativeImageView) view.findViewById(R.id.native_ad_logo);
+        ATNativeImageView logoView = view.findViewById(R.id.native_ad_logo);
 
         // The close view must be set through setCloseView before this call; it may be null.
         ad.setExtraInfo((new CustomNativeAd.ExtraInfo.Builder()).setCloseView(mCloseView).build());

@@ -54,7 +54,7 @@ public final class VpnSplashActivity extends SplashActivity implements TrafficLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (!(requestCode != 3000 || resultCode != RESULT_OK)) {
+        if (requestCode == 3000 && resultCode == RESULT_OK) {
             Bundle bundle = data.getBundleExtra(CountryData.decodeString(""));
             CountryData region = new Gson().fromJson(bundle.getString(PermissionUtil.decodeString("")), CountryData.class);
             onRegionSelected(region);
@@ -63,7 +63,7 @@ public final class VpnSplashActivity extends SplashActivity implements TrafficLi
 
     private <T> T pickRandom(List<T> list) {
         Random random = new Random();
-        int index = random.nextInt((list.size()));
+        int index = random.nextInt(list.size());
         selectedServer = serverList.get(index);
         return list.get(index);
     }
@@ -120,9 +120,7 @@ public final class VpnSplashActivity extends SplashActivity implements TrafficLi
 
     @Override
     public void loginToVpn() {
-        AuthMethod authMethod = AuthMethod
-                .anonymous();
-        UnifiedSDK.getInstance().getBackend().login(authMethod, new LoginCallback(this));
+        UnifiedSDK.getInstance().getBackend().login(AuthMethod.anonymous(), new LoginCallback(this));
     }
 
     @Override
@@ -193,7 +191,7 @@ public final class VpnSplashActivity extends SplashActivity implements TrafficLi
 
     @Override
     public void checkRemainingTraffic() {
-        if (!(ConstVpn.checkVPN(this))) {
+        if (!ConstVpn.checkVPN(this)) {
             UnifiedSDK.getInstance().getBackend().remainingTraffic(new SplashTrafficCallback(this));
         }
     }

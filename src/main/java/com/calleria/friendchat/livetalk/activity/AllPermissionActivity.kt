@@ -78,7 +78,7 @@ class AllPermissionActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        AppManage.getInstance(this@AllPermissionActivity)!!.showBackPressAd(
+        AppManage.getInstance(this@AllPermissionActivity).showBackPressAd(
             this@AllPermissionActivity,
             object : AppManage.MyCallback {
                 override fun callbackCall() {

@@ -21,7 +21,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -122,7 +121,7 @@ public class ContinueActivity extends VpnBaseActivity {
         if (ConstVpn.checkVPN(this) || new AppPreferenceVpn(this).getVpnPermission() ||
                 !AppManage.splash_start_vpn.equalsIgnoreCase(PermissionUtil.decodeText(""))) {
             if (AppManage.Continue_Screen_Native_MoreApp.equalsIgnoreCase(PermissionUtil.decodeText("")))
-                AppManage.getInstance(this).showNative1((ViewGroup) findViewById(R.id.fmNative), (ViewGroup) findViewById(R.id.llBg));
+                AppManage.getInstance(this).showNative1(findViewById(R.id.fmNative), findViewById(R.id.llBg));
             return;
         } else if (AppManage.vpn_flag.equalsIgnoreCase(UtilsVpn.decodeString(""))) {
             vpnFlag = getSharedPreferences(PermissionUtil.decodeText(""), MODE_PRIVATE)
@@ -135,12 +134,12 @@ public class ContinueActivity extends VpnBaseActivity {
             }
             ConstVpn.VpnToLoadAds(this);
             if (AppManage.Continue_Screen_Native_MoreApp.equalsIgnoreCase(PermissionUtil.decodeText("")))
-                AppManage.getInstance(this).showNative1((ViewGroup) findViewById(R.id.fmNative), (ViewGroup) findViewById(R.id.llBg));
+                AppManage.getInstance(this).showNative1(findViewById(R.id.fmNative), findViewById(R.id.llBg));
             return;
         } else {
             ConstVpn.VpnToLoadAds(this);
             if (AppManage.Continue_Screen_Native_MoreApp.equalsIgnoreCase(UtilsVpn.decodeString("")))
-                AppManage.getInstance(this).showNative1((ViewGroup) findViewById(R.id.fmNative), (ViewGroup) findViewById(R.id.llBg));
+                AppManage.getInstance(this).showNative1(findViewById(R.id.fmNative), findViewById(R.id.llBg));
             return;
         }
     }

@@ -18,13 +18,13 @@ class RandomAndRoomCallActivity : AppCompatActivity() {
         setContentView(R.layout.activity_random_and_room_call)
         AppManage.getInstance(this).loadInterstitialAd(this)
 
-        AppManage.getInstance(this)!!.showNative(findViewById<ViewGroup>(R.id.fmNative))
+        AppManage.getInstance(this).showNative(findViewById<ViewGroup>(R.id.fmNative))
         AppManage.getInstance(this).showBanner(findViewById<ViewGroup>(R.id.llBanner))
 
     }
 
     override fun onBackPressed() {
-        AppManage.getInstance(this)!!
+        AppManage.getInstance(this)
             .showBackPressAd(this, object : AppManage.MyCallback {
                 override fun callbackCall() {
                     finish()
@@ -33,7 +33,7 @@ class RandomAndRoomCallActivity : AppCompatActivity() {
     }
 
     fun onRoomCall(view: View) {
-        AppManage.getInstance(this)!!.showInterstitialAd(
+        AppManage.getInstance(this).showInterstitialAd(
             this, true, object : AppManage.MyCallback {
                 override fun callbackCall() {
                     if (checkSelfPermission(DataItem.decodeXorString("")) == PackageManager.PERMISSION_GRANTED &&
@@ -61,7 +61,7 @@ class RandomAndRoomCallActivity : AppCompatActivity() {
 
     fun onRandomCall(view: View) {
 
-        AppManage.getInstance(this)!!.showInterstitialAd(
+        AppManage.getInstance(this).showInterstitialAd(
             this, true, object : AppManage.MyCallback {
                 override fun callbackCall() {
                     if (checkSelfPermission(Chat_Response.decodeXorString("")) == PackageManager.PERMISSION_GRANTED &&

@@ -18,14 +18,14 @@ class RoomCallActivity : AppCompatActivity() {
 
         AppManage.getInstance(this).loadInterstitialAd(this)
 
-        AppManage.getInstance(this)!!.showNative(findViewById<ViewGroup>(R.id.fmNative))
+        AppManage.getInstance(this).showNative(findViewById<ViewGroup>(R.id.fmNative))
 
         AppManage.getInstance(this).showBanner(findViewById<ViewGroup>(R.id.llBanner))
     }
 
     fun onRoomClick(view: View) {
 
-        AppManage.getInstance(this)!!
+        AppManage.getInstance(this)
             .showInterstitialAd(this, true, object : AppManage.MyCallback {
                 override fun callbackCall() {
                     startActivity(Intent(this@RoomCallActivity, Web_Call_Activity::class.java))
@@ -34,7 +34,7 @@ class RoomCallActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        AppManage.getInstance(this)!!.showBackPressAd(this, object : AppManage.MyCallback {
+        AppManage.getInstance(this).showBackPressAd(this, object : AppManage.MyCallback {
             override fun callbackCall() {
                 finish()
             }

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -67,8 +66,7 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
             AppManage.getInstance(this).showOpenAndInterAd(this, new AdCallback(this));
             return true;
         } else if (message.what == 2) {
-            Toast toast = Toast.makeText(this, BuildConfig.decodeXorString(""), Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(this, BuildConfig.decodeXorString(""), Toast.LENGTH_SHORT).show();
         } else if (message.what == 3) {
             if (this.rlConnecting.getVisibility() == View.VISIBLE) {
                 this.rlConnecting.setVisibility(View.GONE);
@@ -90,8 +88,8 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
     private void initWebView() {
         isWebLoaded = false;
         isCallEnded = false;
-        callWebView = (WebView) this.findViewById(R.id.call_web);
-        reportButton = (ImageView) this.findViewById(R.id.reportbtn);
+        callWebView = this.findViewById(R.id.call_web);
+        reportButton = this.findViewById(R.id.reportbtn);
         reportButton.setVisibility(View.GONE);
         WebSettings webSettings = callWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -128,12 +126,12 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
         this.setContentView(R.layout.activity_web_call);
         (new AppManage(this)).loadOpenAd(this);
         AppManage.getInstance(this).loadInterstitialAd(this);
-        AppManage.getInstance(this).showNative((ViewGroup) this.findViewById(R.id.fmNative));
-        AppManage.getInstance(this).showBanner((ViewGroup) this.findViewById(R.id.llBanner));
-        this.rlConnecting = (RelativeLayout) this.findViewById(R.id.rlConnecting);
-        this.rlWebRct = (RelativeLayout) this.findViewById(R.id.rlWebRct);
+        AppManage.getInstance(this).showNative(this.findViewById(R.id.fmNative));
+        AppManage.getInstance(this).showBanner(this.findViewById(R.id.llBanner));
+        this.rlConnecting = this.findViewById(R.id.rlConnecting);
+        this.rlWebRct = this.findViewById(R.id.rlWebRct);
         Glide
-                .with((Activity) this)
+                .with(this)
                 .load(R.drawable.animation_layer)
                 .into((ImageView) this.findViewById(R.id.ivAnim));
         loadVideoRoom();
@@ -146,9 +144,8 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
 
     private void loadVideoRoom() {
         userId = new SecureRandom().nextInt(999999999);
-        String str = "";
 
-        new ApiUtils().getAPIServicechannal(AppManage.app_rtc_url).getVideo(AppManage.WebGenerateRoom, userId, str, AppPreference.Companion.getGetInstance().getStringPreference("gender")).enqueue(new WebCallRoomCallback(this));
+        new ApiUtils().getAPIServicechannal(AppManage.app_rtc_url).getVideo(AppManage.WebGenerateRoom, userId, "", AppPreference.Companion.getGetInstance().getStringPreference("gender")).enqueue(new WebCallRoomCallback(this));
     }
 
     // Static access to the activity's message handler.
@@ -176,9 +173,8 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
     }
 
     private void deleteRoom() {
-        String str = "";
         try {
-            new ApiUtils().getAPIService(AppManage.app_rtc_url).getVideo(AppManage.WebDeleteRoom, userId, channel, str).enqueue(new RoomDeleteCallback(this));
+            new ApiUtils().getAPIService(AppManage.app_rtc_url).getVideo(AppManage.WebDeleteRoom, userId, channel, "").enqueue(new RoomDeleteCallback(this));
         } catch (Exception ignored) {
         }
     }

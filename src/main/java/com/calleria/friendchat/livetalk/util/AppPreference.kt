@@ -30,7 +30,7 @@ class AppPreference() : Any() {
             sharedPreferences = null
             editor = null
         } else if (sharedPreferences == null)  {
-            sharedPreferences = context!!.getSharedPreferences(Chat_Ans_Response.decodeXorString(""),Context.MODE_PRIVATE)
+            sharedPreferences = context.getSharedPreferences(Chat_Ans_Response.decodeXorString(""),Context.MODE_PRIVATE)
             editor = sharedPreferences!!.edit()
         }
     }

@@ -53,7 +53,7 @@ object Utils {
                 progressDialog!!.setContentView(R.layout.custom__xrvl_progressbar)
                 progressDialog!!.setCancelable(false)
 
-                val txtMsg = progressDialog!!.findViewById(R.id.txtMsg) as TextView
+                val txtMsg = progressDialog!!.findViewById<TextView>(R.id.txtMsg)
                 txtMsg.text = DataItem.decodeXorString("")
 
                 progressDialog!!.show()
