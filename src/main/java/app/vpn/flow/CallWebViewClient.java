@@ -18,7 +18,7 @@ public final class CallWebViewClient extends WebViewClient {
     /**
      * Handles an in-page navigation started by the WebView.
      *
-     * Loads the URL into the same WebView and sends message 1
+     * Loads the URL into the same WebView and sends SHOW_AD_MESSAGE
      * to the activity's handler.
      *
      * @param view WebView where navigation happened; used to re-load the new URL
@@ -28,7 +28,7 @@ public final class CallWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        Web_Call_Activity.getUiHandler(activity).sendEmptyMessage(1);
+        Web_Call_Activity.getUiHandler(activity).sendEmptyMessage(Web_Call_Activity.SHOW_AD_MESSAGE);
         return true;
     }
 }

@@ -1,8 +1,10 @@
 package app.vpn.flow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.calleria.friendchat.livetalk.R;
@@ -24,8 +26,8 @@ public final class ShowWaitingDialog implements Runnable {
             callback.activity.loadingDialog.setCancelable(true);
             callback.activity.loadingDialog.setContentView(R.layout.waiting_dialog_lay);
             Window window = callback.activity.loadingDialog.getWindow();
-            window.setLayout(-1, -2);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if (!callback.activity.isFinishing()) {
                 callback.activity.loadingDialog.show();
             }

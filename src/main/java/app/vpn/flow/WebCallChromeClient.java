@@ -31,7 +31,7 @@ public final class WebCallChromeClient extends WebChromeClient {
         activity.timeoutHandler.postDelayed(activity.retryTask, second * 1000);
 
         if (consoleMessage.message().equals(PermissionUtil.decode("")) || consoleMessage.message().equals(PermissionUtil.decode(""))) {
-            Web_Call_Activity.getUiHandler(activity).sendEmptyMessage(1);
+            Web_Call_Activity.getUiHandler(activity).sendEmptyMessage(Web_Call_Activity.SHOW_AD_MESSAGE);
         } else if (consoleMessage.message().contains(AppManage.CallConnectKey) || consoleMessage.message().contains(AppManage.CallConnectKey1)) {
             Web_Call_Activity.getUiHandler(activity).sendEmptyMessage(3);
         } else if (consoleMessage.message().equals(PermissionUtil.decode(""))) {

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -109,7 +110,7 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            callWebView.setBackgroundColor(0);
+            callWebView.setBackgroundColor(Color.TRANSPARENT);
         } else {
             callWebView.setBackgroundColor(Color.argb(1, 0, 0, 0));
         }
@@ -122,7 +123,7 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_web_call);
         (new AppManage(this)).loadOpenAd(this);
         AppManage.getInstance(this).loadInterstitialAd(this);
@@ -194,6 +195,6 @@ public final class Web_Call_Activity extends Activity implements Handler.Callbac
         }
     }
 
-    private static final int SHOW_AD_MESSAGE = 1;
+    public static final int SHOW_AD_MESSAGE = 1;
 
 }
