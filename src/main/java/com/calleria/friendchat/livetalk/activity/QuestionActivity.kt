@@ -42,12 +42,12 @@ class QuestionActivity : AppCompatActivity() {
     private fun showQuestion(list: ArrayList<QuestionListTest>, i: Int) {
         if (i == 0) {
             findViewById<TextView>(R.id.te_count).text = (AppUtil.newPos + 1).toString()
-            AppUtil.temp = 100 / AppUtil.totalQuestions
-            AppUtil.demo = AppUtil.temp
+            AppUtil.progressStep = 100 / AppUtil.totalQuestions
+            AppUtil.progressPercent = AppUtil.progressStep
         }
         findViewById<TextView>(R.id.te_count).text = (AppUtil.newPos + 1).toString()
-        findViewById<ColorfulRingProgressView>(R.id.crpv).setPercent(AppUtil.demo.toFloat())
-        AppUtil.demo = AppUtil.demo + AppUtil.temp
+        findViewById<ColorfulRingProgressView>(R.id.crpv).setPercent(AppUtil.progressPercent.toFloat())
+        AppUtil.progressPercent = AppUtil.progressPercent + AppUtil.progressStep
         findViewById<TextView>(R.id.te_questions).text = list[i].question
         val adapter =
             QuestionsAdapter(this, emptyText, list[i].answers, object : QuestionsAdapter.OnRadioButtonClickListener {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 import com.calleria.friendchat.livetalk.retrofit.model.Chat_Ans_Response
 
-class AppPreference() : Any() {
+class AppPreference() {
     companion object{
         @Volatile
         var mInstance: AppPreference? = null

@@ -9,11 +9,11 @@ import com.calleria.friendchat.livetalk.retrofit.model.Chat_Response
 class AppUtil {
     companion object {
 
-        var demo = 0
+        var progressPercent = 0
         var qList: ArrayList<QuestionListTest> = ArrayList()
         var questionAnswers: ArrayList<QuestionAnswer> = ArrayList()
         var newPos = 0
-        var temp = 0
+        var progressStep = 0
 
         var totalQuestions = 0
         fun checkInternetConnection(context: Context): Boolean {
