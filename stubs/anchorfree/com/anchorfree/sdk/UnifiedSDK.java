@@ -18,7 +18,6 @@ public final class UnifiedSDK {
 
     private final Backend backend = new Backend();
     private final VPN vpn = new VPN();
-    private final List<TrafficListener> trafficListeners = new ArrayList<>();
     private final List<VpnStateListener> stateListeners = new ArrayList<>();
     private boolean loggedIn;
     private VPNState state = VPNState.IDLE;
@@ -47,12 +46,11 @@ public final class UnifiedSDK {
         callback.success(new SessionInfo(INSTANCE.serverCountry));
     }
 
+    // No tunnel carries traffic, so there is never an update to hand a traffic listener.
     public static void addTrafficListener(TrafficListener listener) {
-        INSTANCE.trafficListeners.add(listener);
     }
 
     public static void removeTrafficListener(TrafficListener listener) {
-        INSTANCE.trafficListeners.remove(listener);
     }
 
     public static void addVpnStateListener(VpnStateListener listener) {
